@@ -34,7 +34,9 @@ public class ItemSuggestionProvider<CommandSource> implements SuggestionProvider
 
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
-        String current = SuggestionProviderUtil.getContextValue(context, argName);
+        // The parsed argument is a ResourceLocation, not a String, so the typed text is read from
+        // the builder.
+        String current = builder.getRemaining();
         // Case-insensitive prefix on the full namespaced id, so typing 'minecraft:' lists every
         // item in that namespace.
         Collection<ResourceLocation> items = ForgeRegistries.ITEMS.getKeys();

@@ -45,8 +45,7 @@ public class PlayerSuggestionProvider<CommandSource> implements SuggestionProvid
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
         String current = getContextValue(context, argName);
-        // getPlayerNames already filters by a case-sensitive prefix. A differently cased prefix
-        // therefore gives no suggestions, despite the case-insensitive check below.
+        // getPlayerNames already filters by a prefix, ignoring case like the check below.
         Collection<String> players = getPlayerNames(current);
 
         if (players.isEmpty()) {
@@ -80,7 +79,7 @@ public class PlayerSuggestionProvider<CommandSource> implements SuggestionProvid
     private List<String> getPlayerNames(String prefix) {
         if (prefix.isEmpty()) return Arrays.asList(ServerHelper.getServer().func_71213_z());
         return Arrays.stream(ServerHelper.getServer().func_71213_z())
-                .filter(s -> s.startsWith(prefix))
+                .filter(s -> StringUtils.startsWithIgnoreCase(s, prefix))
                 .collect(Collectors.toList());
     }
 

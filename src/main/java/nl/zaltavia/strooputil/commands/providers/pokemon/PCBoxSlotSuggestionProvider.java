@@ -8,7 +8,6 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +33,8 @@ public class PCBoxSlotSuggestionProvider<CommandSource> implements SuggestionPro
 
     private PCBoxSlotSuggestionProvider(String argName) {
         if(slots.isEmpty()) {
-            // The range end is exclusive, so this yields "1" through "29", which is 29 entries.
-            slots.addAll(IntStream.range(1,30).mapToObj(String::valueOf).collect(Collectors.toList()));
+            // rangeClosed includes the end, so this yields "1" through "30", one per slot of a box.
+            slots.addAll(IntStream.rangeClosed(1,30).mapToObj(String::valueOf).collect(Collectors.toList()));
         }
 
         this.argName = argName;
@@ -57,13 +56,13 @@ public class PCBoxSlotSuggestionProvider<CommandSource> implements SuggestionPro
     public static int verifyAndGet(CommandContext<?> context, String name) throws CommandSyntaxException {
         try {
             String slot = StringArgumentType.getString(context, name);
-            if(!slots.contains(slot)) throw new SimpleCommandExceptionType(TextHelper.getText("PC Box slot must be between 1 and " + PixelmonConfigProxy.getStorage().getComputerBoxes() + "!")).create();
+            if(!slots.contains(slot)) throw new SimpleCommandExceptionType(TextHelper.getText("PC Box slot must be between 1 and 30!")).create();
             try {
                 // Every list entry comes from String.valueOf on an int, so values that pass the
                 // membership check parse.
                 return Integer.parseInt(slot);
             } catch (NumberFormatException e) {
-                throw new SimpleCommandExceptionType(TextHelper.getText("PC Box slot must be between 1 and " + PixelmonConfigProxy.getStorage().getComputerBoxes() + "!")).create();
+                throw new SimpleCommandExceptionType(TextHelper.getText("PC Box slot must be between 1 and 30!")).create();
             }
         } catch (IllegalArgumentException e) {
             throw new SimpleCommandExceptionType(TextHelper.getText("Unable to find the argument for '" + name + "'.")).create();

@@ -46,9 +46,9 @@ public class LinkedPageButton extends GooeyButton {
         super.onClick(action);
         if(action.getPage() instanceof LinkedPage) {
             LinkedPage linkedPage = (LinkedPage) action.getPage();
-            // On page 1, a set main-menu consumer takes the click whatever the link type, so a
-            // Next button also goes to the main menu there.
-            if(linkedPage.getCurrentPage() == 1 && mainMenuConsumer != null) {
+            // On page 1, a set main-menu consumer takes the click of a Previous button; a Next
+            // button still goes to the next page.
+            if(linkType == LinkType.Previous && linkedPage.getCurrentPage() == 1 && mainMenuConsumer != null) {
                 mainMenuConsumer.accept(action.getPlayer());
             } else {
                 Page targetPage = linkType == LinkType.Previous ? linkedPage.getPrevious() : linkedPage.getNext();

@@ -84,6 +84,13 @@ public class SearchButton extends GooeyButton {
 			return this;
 		}
 
+		@Override
+		public Builder title(String title) {
+			super.title(title);
+			this.title = title;
+			return this;
+		}
+
 		public Builder searchingLore(List<String> searchingLore) {
 			this.searchingLore = searchingLore;
 			return this;
