@@ -1,0 +1,27 @@
+// Stand-in for Forge's Capability: a capability whose NBT reading and writing go through its storage.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.INBT;
+import net.minecraft.util.Direction;
+
+public class Capability<T> {
+    private final IStorage<T> storage;
+
+    public Capability(IStorage<T> storage) {
+        this.storage = storage;
+    }
+
+    public INBT writeNBT(T instance, Direction side) {
+        return storage.writeNBT(this, instance, side);
+    }
+
+    public void readNBT(T instance, Direction side, INBT nbt) {
+        storage.readNBT(this, instance, side, nbt);
+    }
+
+    public interface IStorage<T> {
+        INBT writeNBT(Capability<T> capability, T instance, Direction side);
+
+        void readNBT(Capability<T> capability, T instance, Direction side, INBT nbt);
+    }
+}
