@@ -44,6 +44,10 @@ public class CompoundNBT implements INBT {
         func_74774_a(key, (byte) (value ? 1 : 0));
     }
 
+    public void func_82580_o(String key) {
+        map.remove(key);
+    }
+
     public boolean func_74764_b(String key) {
         return map.containsKey(key);
     }

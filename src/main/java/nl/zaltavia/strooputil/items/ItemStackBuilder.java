@@ -62,6 +62,8 @@ public final class ItemStackBuilder {
 		// Enchantments are not carried over. The display name, damage and glow fields start at
 		// their defaults.
 		ItemStack copy = itemStack.func_77946_l();
+		// Lore sits inside the display compound, where EXEMPTED_NBT does not look, so it is removed there.
+		if (copy.func_77978_p() != null) copy.func_77978_p().func_74775_l("display").func_82580_o("Lore");
 		ItemStackBuilder builder = new ItemStackBuilder(copy.func_77973_b());
 		builder.quantity = copy.func_190916_E();
 		builder.nbt = loadNbtTags(copy);
