@@ -2,8 +2,6 @@ package nl.zaltavia.strooputil.scheduler;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,18 +29,15 @@ class TaskTest extends HostTest {
     }
 
     @Test
-    void intervalRepeatsAndFailuresDoNotStopOthers() throws Exception {
+    void intervalRepeatsAndFailuresDoNotStopOthers() {
         Task.builder().execute(() -> {
             throw new IllegalStateException("boom");
         }).submit();
         Task.builder().execute(runs::incrementAndGet).submit();
-        Task repeating = Task.builder().interval(2).execute(runs::incrementAndGet).submit();
+        Task.builder().interval(2).execute(runs::incrementAndGet).submit();
         tick(1);
         assertEquals(2, runs.get());
         tick(4);
-        Field tasks = Task.class.getDeclaredField("TASKS");
-        tasks.setAccessible(true);
-        ((List<?>) tasks.get(null)).remove(repeating);
         assertEquals(4, runs.get());
     }
 
