@@ -21,10 +21,6 @@ public class CommandSource {
         return entity;
     }
 
-    public MinecraftServer func_197028_i() {
-        return server;
-    }
-
     public boolean func_197034_c(int level) {
         return permissionLevel >= level;
     }

@@ -40,10 +40,6 @@ public class CompoundNBT implements INBT {
         map.put(key, FloatNBT.func_229689_a_(value));
     }
 
-    public void func_74757_a(String key, boolean value) {
-        func_74774_a(key, (byte) (value ? 1 : 0));
-    }
-
     public void func_82580_o(String key) {
         map.remove(key);
     }
@@ -64,14 +60,6 @@ public class CompoundNBT implements INBT {
 
     public int func_74762_e(String key) {
         return number(key).func_150287_d();
-    }
-
-    public double func_74769_h(String key) {
-        return number(key).func_150286_g();
-    }
-
-    public short func_74765_d(String key) {
-        return number(key).func_150289_e();
     }
 
     public byte func_74771_c(String key) {
