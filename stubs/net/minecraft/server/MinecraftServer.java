@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer: worlds, players, commands, the console and a task queue run by tick().
 package net.minecraft.server;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class MinecraftServer {
         ServerLifecycleHooks.handleServerAboutToStart(this);
     }
 
-    public Collection<ServerWorld> getWorlds() {
+    public Iterable<ServerWorld> func_212370_w() {
         return worlds.values();
     }
 
@@ -75,9 +74,10 @@ public class MinecraftServer {
 
     public void tick() {
         serverThread = Thread.currentThread();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (int n = tasks.size(); n > 0; n--) {
             tasks.poll().run();
         }
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent());
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

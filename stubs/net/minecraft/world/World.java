@@ -5,19 +5,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.block.BlockState;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
 public abstract class World {
-    private final ResourceLocation dimension;
+    private final RegistryKey<World> dimension;
     private final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new ConcurrentHashMap<>();
 
     public World(ResourceLocation dimension) {
-        this.dimension = dimension;
+        this.dimension = new RegistryKey<>(dimension);
     }
 
-    public ResourceLocation getDimensionKey() {
+    public RegistryKey<World> func_234923_W_() {
         return dimension;
     }
 

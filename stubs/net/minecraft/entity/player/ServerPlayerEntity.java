@@ -39,11 +39,11 @@ public class ServerPlayerEntity extends PlayerEntity {
         openContainer = menu;
     }
 
-    public void closeScreen() {
+    public void func_71053_j() {
         Container menu = openContainer;
         openContainer = null;
         if (menu != null) {
-            menu.onContainerClosed(this);
+            menu.func_75134_a(this);
         }
     }
 }

@@ -6,10 +6,10 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 
 public abstract class Container {
-    public abstract List<ItemStack> getInventory();
+    public abstract List<ItemStack> func_75138_a();
 
-    public abstract ItemStack slotClick(int slotId, int dragType, ClickType clickType, PlayerEntity player);
+    public abstract ItemStack func_184996_a(int slotId, int dragType, ClickType clickType, PlayerEntity player);
 
-    public void onContainerClosed(PlayerEntity player) {
+    public void func_75134_a(PlayerEntity player) {
     }
 }

@@ -8,6 +8,6 @@ public class InventoryHelper {
      * Closes the player's open menu, which is told it was closed.
      */
     public static void closeMenu(ServerPlayerEntity player) {
-        player.closeScreen();
+        player.func_71053_j();
     }
 }

@@ -37,6 +37,8 @@ public class Task {
 
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
+        // Forge posts this event at the START and at the END of each tick; count each tick once.
+        if (event.phase != TickEvent.Phase.END) return;
         long tick = ++currentTick;
         for (Task task : TASKS) {
             if (task.dueTick > tick) continue;

@@ -15,14 +15,14 @@ public class ServerHelper {
      * The world's dimension id, for example "minecraft:overworld".
      */
     public static String getWorldName(World world) {
-        return world.getDimensionKey().toString();
+        return world.func_234923_W_().func_240901_a_().toString();
     }
 
     /**
      * The server world whose name matches without regard to case, or null.
      */
     public static World getWorld(String worldName) {
-        for (ServerWorld world : getServer().getWorlds()) {
+        for (ServerWorld world : getServer().func_212370_w()) {
             if (getWorldName(world).equalsIgnoreCase(worldName)) return world;
         }
         return null;

@@ -41,7 +41,7 @@ class GuiBaseTest extends HostTest {
     }
 
     String shown() {
-        return alice.openContainer.getInventory().get(0).func_200301_q().getString();
+        return alice.openContainer.func_75138_a().get(0).func_200301_q().getString();
     }
 
     @Test
@@ -51,7 +51,7 @@ class GuiBaseTest extends HostTest {
         assertNull(alice.openContainer);
         step(1);
         assertEquals("A", shown());
-        assertEquals(9, alice.openContainer.getInventory().size());
+        assertEquals(9, alice.openContainer.func_75138_a().size());
     }
 
     @Test

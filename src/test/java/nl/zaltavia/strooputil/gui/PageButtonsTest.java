@@ -39,11 +39,11 @@ class PageButtonsTest extends HostTest {
     }
 
     ItemStack shown(int slot) {
-        return alice.openContainer.getInventory().get(slot);
+        return alice.openContainer.func_75138_a().get(slot);
     }
 
     void click(int slot) {
-        alice.openContainer.slotClick(slot, 0, ClickType.PICKUP, alice);
+        alice.openContainer.func_184996_a(slot, 0, ClickType.PICKUP, alice);
     }
 
     LinkedPage page(String name, Button previous, Button next) {
@@ -104,7 +104,7 @@ class PageButtonsTest extends HostTest {
         MovableButton button = MovableButton.builder().display(named("M")).onClick(() -> log.add("click"))
                 .onPickup(() -> log.add("pickup")).onDrop(() -> log.add("drop")).build();
         UIManager.openUIForcefully(alice, new GooeyPage("T", 1, Collections.singletonMap(0, button)));
-        alice.openContainer.slotClick(0, 0, ClickType.QUICK_MOVE, alice);
+        alice.openContainer.func_184996_a(0, 0, ClickType.QUICK_MOVE, alice);
         assertEquals("M", name(shown(0)));
         click(0);
         assertTrue(shown(0).func_190926_b());

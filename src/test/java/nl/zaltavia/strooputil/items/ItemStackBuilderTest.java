@@ -67,7 +67,7 @@ class ItemStackBuilderTest extends HostTest {
         assertTrue(button.getDisplay().func_77978_p().func_74764_b("tooltip"));
         assertEquals("§aGo", button.getDisplay().func_200301_q().getString());
         UIManager.openUIForcefully(alice, new GooeyPage("Menu", 1, Collections.singletonMap(0, button)));
-        alice.openContainer.slotClick(0, 0, ClickType.PICKUP, alice);
+        alice.openContainer.func_184996_a(0, 0, ClickType.PICKUP, alice);
         assertEquals(1, clicks[0]);
     }
 }

@@ -13,7 +13,8 @@ class TaskTest extends HostTest {
     private final AtomicInteger runs = new AtomicInteger();
 
     @Test
-    void delayedTaskRunsOnceOnTheServerThread() {
+    void delayedTaskRunsOnceOnTheServerThreadOnItsThirdTick() {
+        // Each server.tick() posts the tick event twice, at START and at END, as Forge does.
         AtomicBoolean onServer = new AtomicBoolean();
         Task.builder().delay(3).execute(() -> {
             runs.incrementAndGet();

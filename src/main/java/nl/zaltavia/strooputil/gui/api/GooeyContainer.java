@@ -30,7 +30,7 @@ public class GooeyContainer extends Container {
     }
 
     @Override
-    public List<ItemStack> getInventory() {
+    public List<ItemStack> func_75138_a() {
         List<ItemStack> stacks = new ArrayList<>();
         for (int slot = 0; slot < page.getRows() * 9; slot++) {
             Button button = page.getButtons().get(slot);
@@ -44,7 +44,7 @@ public class GooeyContainer extends Container {
      * one is held, a click on an empty slot puts it down there.
      */
     @Override
-    public ItemStack slotClick(int slotId, int dragType, ClickType clickType, PlayerEntity player) {
+    public ItemStack func_184996_a(int slotId, int dragType, ClickType clickType, PlayerEntity player) {
         ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;
         ButtonClick click = toButtonClick(clickType, dragType);
         Button button = page.getButtons().get(slotId);
@@ -67,7 +67,7 @@ public class GooeyContainer extends Container {
     }
 
     @Override
-    public void onContainerClosed(PlayerEntity player) {
+    public void func_75134_a(PlayerEntity player) {
         // A button still held goes back to the slot it was picked up from.
         if (held != null) {
             page.getButtons().put(heldSlot, held);

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RegistryKey: the id of a registry entry, such as a world's dimension.
+package net.minecraft.util;
+
+public class RegistryKey<T> {
+    private final ResourceLocation location;
+
+    public RegistryKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation func_240901_a_() {
+        return location;
+    }
+}
