@@ -16,7 +16,7 @@ public interface ITextComponent extends Message {
 
     List<ITextComponent> func_150253_a();
 
-    IFormattableTextComponent func_230532_e_();
+    IFormattableTextComponent func_230531_f_();
 
     class Serializer {
         public static String func_150696_a(ITextComponent component) {

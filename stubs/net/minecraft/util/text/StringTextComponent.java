@@ -32,7 +32,7 @@ public class StringTextComponent implements IFormattableTextComponent {
         return siblings;
     }
 
-    public IFormattableTextComponent func_230532_e_() {
+    public IFormattableTextComponent func_230531_f_() {
         return new StringTextComponent(text);
     }
 

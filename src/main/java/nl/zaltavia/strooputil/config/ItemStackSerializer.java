@@ -21,12 +21,11 @@ public class ItemStackSerializer implements TypeSerializer<ItemStack> {
         String nbtString = node.getString();
         CompoundNBT nbt = null;
         try {
-            // If the text does not parse, the stack trace is printed and nbt stays null.
+            // If the text does not parse, the error is thrown as a SerializationException.
             nbt = JsonToNBT.func_180713_a(nbtString);
         } catch (CommandSyntaxException e) {
-            e.printStackTrace();
+            throw new SerializationException(e);
         }
-        // The null from a failed parse is passed to func_199557_a unchanged.
         return ItemStack.func_199557_a(nbt);
     }
 

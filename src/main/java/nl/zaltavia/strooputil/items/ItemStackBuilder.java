@@ -362,9 +362,9 @@ public final class ItemStackBuilder {
 					continue;
 				}
 
-				tag.func_218657_a(entry.getKey(), list);
+				tag.func_218657_a(entry.getKey(), list.func_74737_b());
 			} else if (value instanceof CompoundNBT) {
-				tag.func_218657_a(entry.getKey(), (CompoundNBT) value);
+				tag.func_218657_a(entry.getKey(), ((CompoundNBT) value).func_74737_b());
 			}
 		}
 

@@ -1,6 +1,8 @@
 package nl.zaltavia.strooputil.models;
 
 import java.util.EnumSet;
+import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 import net.minecraft.block.BlockState;
@@ -278,5 +280,11 @@ public class Location {
 		if (other.getZ() != getZ()) return false;
 		if (other.getRotationX() != getRotationX()) return false;
 		return other.getRotationY() == getRotationY();
+	}
+
+	@Override
+	public int hashCode() {
+		// Built from the same values as equals, with the world name in lower case.
+		return Objects.hash(getWorldName() == null ? null : getWorldName().toLowerCase(Locale.ROOT), getX(), getY(), getZ(), getRotationX(), getRotationY());
 	}
 }

@@ -80,7 +80,8 @@ public class ClickEventRunnable {
         }
 
         Runnable runnable = runnables.get(uuid);
-        if (runnable == null) throw new SimpleCommandExceptionType(defaultErrorMessage).create();
+        // An entry past its expiry time is refused, even before the cleaner has removed it.
+        if (runnable == null || expireAt.get(uuid).isBefore(Instant.now())) throw new SimpleCommandExceptionType(defaultErrorMessage).create();
 
         runnable.run();
 
@@ -91,9 +92,6 @@ public class ClickEventRunnable {
             oneTimes.remove(uuid);
             expireAt.remove(uuid);
         }
-
-        // The cleaner is started lazily, on the first successful click.
-        ensureCleanerRuns();
 
         return 1;
     }
@@ -116,6 +114,8 @@ public class ClickEventRunnable {
             expireAt.put(uuid, Instant.now().plus(CLICK_EVENT_LIFETIME));
 
             if (oneTime) oneTimes.add(uuid);
+            // The cleaner is started lazily, with the first click event.
+            ensureCleanerRuns();
 
             return new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/" + COMMAND + " " + uuid);
         } catch (ConcurrentModificationException e) {
@@ -137,6 +137,7 @@ public class ClickEventRunnable {
                             if (entry.getValue().isBefore(Instant.now())) {
                                 expireAt.remove(entry.getKey());
                                 runnables.remove(entry.getKey());
+                                oneTimes.remove(entry.getKey());
                             }
                         }
                     })

@@ -191,7 +191,7 @@ public class TextHelper {
 		} else {
 			// A component that is not a StringTextComponent keeps its own content. Only its string
 			// children are processed.
-			result = text.func_230532_e_();
+			result = text.func_230531_f_();
 			result.func_230530_a_(text.func_150256_b());
 		}
 

@@ -19,6 +19,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.configurate.BasicConfigurationNode;
 import org.spongepowered.configurate.ConfigurationOptions;
+import org.spongepowered.configurate.serialize.SerializationException;
 import org.spongepowered.configurate.serialize.TypeSerializerCollection;
 
 class SerializersTest extends HostTest {
@@ -75,7 +76,7 @@ class SerializersTest extends HostTest {
     void malformedValues() throws Exception {
         root.node("k").set("{broken");
         assertThrows(RuntimeException.class, () -> root.node("k").get(CompoundNBT.class));
-        assertTrue(root.node("k").get(ItemStack.class).func_190926_b());
+        assertThrows(SerializationException.class, () -> root.node("k").get(ItemStack.class));
     }
 
     @Test

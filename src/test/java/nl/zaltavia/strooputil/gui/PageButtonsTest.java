@@ -95,6 +95,8 @@ class PageButtonsTest extends HostTest {
         assertEquals("Page 2/3", name(previous.build().getStackForPage(p3, 3)));
         previous.mainMenuConsumer(p -> { });
         assertSame(menu, previous.build().getStackForPage(p1));
+        assertSame(none, LinkedPageButton.builder().display(named("<")).linkType(LinkType.Previous)
+                .buttonNotApplicable(none).mainMenuConsumer(p -> { }).build().getStackForPage(p1));
         assertEquals("x", name(link(LinkType.Next, "x").getStackForPage(p3)));
         assertThrows(IllegalStateException.class, () -> LinkedPageButton.builder().display(named("x")).build());
     }

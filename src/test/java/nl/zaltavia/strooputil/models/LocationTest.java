@@ -2,6 +2,9 @@ package nl.zaltavia.strooputil.models;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -84,6 +87,7 @@ class LocationTest extends HostTest {
         assertNotEquals(new Location("w", 1, 2, 3), new Location("w", 1, 2, 4));
         assertNotEquals(new Location("w", 1, 2, 3), new Location("v", 1, 2, 3));
         assertNotEquals(new Location("w", 1, 2, 3), new Location("w", 1, 2, 3).addRotation(0, 1));
+        assertEquals(1, new HashSet<>(Arrays.asList(new Location("w", 1, 2, 3), new Location("W", 1, 2, 3, new Vector2f(0, 0)))).size());
         loc.add(2, 2, 2).sub(1, 2, 3).mul(2, 3, 4).div(2, 0, 1).addRotation(90, 10).addRotation(1, 1);
         assertEquals(new Location("MINECRAFT:overworld", 11, Double.POSITIVE_INFINITY, 116, new Vector2f(91, 11)), loc);
         assertEquals(new Location("minecraft:overworld", 10, 20, 30), copy);

@@ -40,20 +40,21 @@ public class DurationSuggestionProvider<CommandSource> implements SuggestionProv
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
         String current = SuggestionProviderUtil.getContextValue(context, argName);
         // Suggests the digits 0 to 9. It leaves out 0 when the input is empty or ends in a letter,
-        // so a new number never starts with zero.
+        // so a new number never starts with zero. A suggestion replaces the whole argument, so each
+        // one starts with the typed text.
         for (int i = 0; i < 10; i++) {
             if (i == 0 && (current.isEmpty() || Character.isAlphabetic(current.charAt(current.length() - 1)))) continue;
-            builder.suggest(i + "");
+            builder.suggest(current + i);
         }
         if (!current.isEmpty()) {
             char lastChar = current.charAt(current.length() - 1);
             // Unit letters are offered only directly after a digit.
             if (Character.isDigit(lastChar)) {
-                builder.suggest("y");
-                builder.suggest("d");
-                builder.suggest("h");
-                builder.suggest("m");
-                builder.suggest("s");
+                builder.suggest(current + "y");
+                builder.suggest(current + "d");
+                builder.suggest(current + "h");
+                builder.suggest(current + "m");
+                builder.suggest(current + "s");
             }
         }
         return builder.buildFuture();
@@ -112,21 +113,18 @@ public class DurationSuggestionProvider<CommandSource> implements SuggestionProv
      * @return The current value in {@code int} format
      */
     private static int retrieveValue(String time, String format) {
-        // Units are case-sensitive, so '5H' contributes nothing. Repeated units are concatenated,
-        // not added: '1s2s' reads as 12 seconds.
+        // Units are case-sensitive, so '5H' contributes nothing. Repeated units are added: '1s2s'
+        // reads as 3 seconds.
         Pattern pattern = Pattern.compile("(\\d+)" + format);
         Matcher matcher = pattern.matcher(time);
-        final StringBuilder result = new StringBuilder();
+        int result = 0;
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
             // end - 1 drops the single unit letter, keeping only the digits.
-            result.append(time, start, end - 1);
+            // Digits beyond Integer.MAX_VALUE make parseInt throw NumberFormatException.
+            result += Integer.parseInt(time.substring(start, end - 1));
         }
-        if (result.toString().isEmpty()) {
-            return 0;
-        }
-        // Digits beyond Integer.MAX_VALUE make parseInt throw NumberFormatException.
-        return Integer.parseInt(result.toString());
+        return result;
     }
 }

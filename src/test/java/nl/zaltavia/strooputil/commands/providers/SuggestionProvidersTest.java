@@ -4,7 +4,9 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
@@ -24,9 +26,9 @@ class SuggestionProvidersTest extends ArgumentHost {
     void duration() {
         cmd("x", DurationSuggestionProvider.duration("t"), c -> DurationSuggestionProvider.verifyAndParse(c, "t"));
         assertEquals(Duration.ofDays(2).plusHours(5).plusMinutes(2), typed("x 2d5h2m"));
-        assertEquals(asList("123456789".split("")), tab("x "));
-        assertEquals(asList("123456789".split("")), tab("x 2d"));
-        assertEquals(asList("0123456789ydhms".split("")), tab("x 2"));
+        // A suggestion replaces the whole argument, so it carries what was typed before it.
+        for (String[] t : new String[][]{{"", "123456789"}, {"2d", "123456789"}, {"2", "0123456789ydhms"}})
+            assertEquals(Arrays.stream(t[1].split("")).map(c -> t[0] + c).collect(Collectors.toList()), tab("x " + t[0]));
         for (String bad : new String[]{"0s", "5x"})
             assertEquals("Argument '" + bad + "' is not a valid duration. Valid examples: '5y30d', '2d5h2m', '2h18m52s'.", typed("x " + bad));
     }

@@ -116,13 +116,13 @@ public class LinkedPageButton extends GooeyButton {
                 }
             }
         } else if(getLinkType().equals(LinkType.Previous) && (getButtonNotApplicableStack() != null || getMainMenuStack() != null)) {
-            // On page 1 a set main-menu consumer shows the main-menu stack; otherwise the
-            // not-applicable stack is shown.
+            // On page 1 a set main-menu consumer shows the main-menu stack if there is one;
+            // otherwise the not-applicable stack, or else the button's own display, is shown.
             if(page.getCurrentPage() == 1) {
-                if(getMainMenuConsumer() != null) {
+                if(getMainMenuConsumer() != null && getMainMenuStack() != null) {
                     return getMainMenuStack();
                 }
-                return getButtonNotApplicableStack();
+                return getButtonNotApplicableStack() != null ? getButtonNotApplicableStack() : getDisplay();
             } else {
                 if(pageNumber != null) {
                     String name = getOriginalButtonStack().func_200301_q().getString().replace("%totalPages%", ""+page.getTotalPages());
