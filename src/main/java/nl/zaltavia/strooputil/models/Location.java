@@ -284,7 +284,8 @@ public class Location {
 
 	@Override
 	public int hashCode() {
-		// Built from the same values as equals, with the world name in lower case.
-		return Objects.hash(getWorldName() == null ? null : getWorldName().toLowerCase(Locale.ROOT), getX(), getY(), getZ(), getRotationX(), getRotationY());
+		// Built from the same values as equals, with the world name in lower case. Adding 0.0 turns
+		// -0.0 into 0.0, which equals treats as the same number.
+		return Objects.hash(getWorldName() == null ? null : getWorldName().toLowerCase(Locale.ROOT), getX() + 0.0, getY() + 0.0, getZ() + 0.0, getRotationX() + 0.0, getRotationY() + 0.0);
 	}
 }
