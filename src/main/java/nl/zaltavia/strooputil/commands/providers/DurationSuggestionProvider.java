@@ -19,10 +19,9 @@ import net.minecraft.command.Commands;
 import nl.zaltavia.strooputil.text.TextHelper;
 
 /**
- * The type parameter CommandSource shadows the Minecraft class of that name, so inside this class
- * it is a type variable.
+ * Suggests the digits and unit letters of a duration such as '2d5h2m', and parses it.
  */
-public class DurationSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class DurationSuggestionProvider<S> implements SuggestionProvider<S> {
     private final String argName;
     //one or more digits + second/minute/hour/day/year
     private static final String REGGEX = "[0-9]+[s,m,h,d,y]";
@@ -37,7 +36,7 @@ public class DurationSuggestionProvider<CommandSource> implements SuggestionProv
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         String current = SuggestionProviderUtil.getContextValue(context, argName);
         // Suggests the digits 0 to 9. It leaves out 0 when the input is empty or ends in a letter,
         // so a new number never starts with zero. A suggestion replaces the whole argument, so each

@@ -21,9 +21,9 @@ import nl.zaltavia.strooputil.text.TextHelper;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * The type parameter CommandSource shadows the Minecraft class of that name.
+ * Suggests the constants of an enum and resolves the typed name to one of them.
  */
-public class EnumSuggestionProvider<CommandSource, T extends Enum<T>> implements SuggestionProvider<CommandSource> {
+public class EnumSuggestionProvider<S, T extends Enum<T>> implements SuggestionProvider<S> {
     private final String argName;
     private final Class<T> clazz;
     private final boolean lowercase;
@@ -44,7 +44,7 @@ public class EnumSuggestionProvider<CommandSource, T extends Enum<T>> implements
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         String current = SuggestionProviderUtil.getContextValue(context, argName);
         // Lowercasing uses the default locale. An enum with no constants returns no suggestions.
         List<String> options = Arrays.stream(clazz.getEnumConstants()).map(e -> lowercase ? e.name().toLowerCase() : e.name()).collect(Collectors.toList());

@@ -18,9 +18,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * The type parameter CommandSource shadows the Minecraft class of that name.
+ * Suggests registered item ids and reads the typed id as a resource location.
  */
-public class ItemSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class ItemSuggestionProvider<S> implements SuggestionProvider<S> {
     private final String argName;
 
     ItemSuggestionProvider(String argName) {
@@ -33,7 +33,7 @@ public class ItemSuggestionProvider<CommandSource> implements SuggestionProvider
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         // The parsed argument is a ResourceLocation, not a String, so the typed text is read from
         // the builder.
         String current = builder.getRemaining();

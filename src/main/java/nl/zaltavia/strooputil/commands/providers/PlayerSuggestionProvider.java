@@ -24,9 +24,9 @@ import nl.zaltavia.strooputil.text.TextHelper;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * The type parameter CommandSource shadows the Minecraft class of that name.
+ * Suggests the names of online players and resolves the typed name to an online player.
  */
-public class PlayerSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class PlayerSuggestionProvider<S> implements SuggestionProvider<S> {
     private final String argName;
 
     PlayerSuggestionProvider(String argName) {
@@ -43,7 +43,7 @@ public class PlayerSuggestionProvider<CommandSource> implements SuggestionProvid
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         String current = getContextValue(context, argName);
         // getPlayerNames already filters by a prefix, ignoring case like the check below.
         Collection<String> players = getPlayerNames(current);

@@ -21,10 +21,9 @@ import nl.zaltavia.strooputil.commands.providers.SuggestionProviderUtil;
 import nl.zaltavia.strooputil.text.TextHelper;
 
 /**
- * Suggests and resolves the forms of the species held by another argument. The type parameter
- * CommandSource hides the Minecraft class, so the argument builder names that class in full.
+ * Suggests and resolves the forms of the species held by another argument.
  */
-public class FormSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class FormSuggestionProvider<S> implements SuggestionProvider<S> {
     private final String argName;
     private final String speciesArgName;
 
@@ -38,7 +37,7 @@ public class FormSuggestionProvider<CommandSource> implements SuggestionProvider
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) throws CommandSyntaxException {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
         // The species argument has to sit earlier in the same command path, since only
         // already-parsed nodes appear here. Names are compared ignoring case, and a setup without
         // it fails on every suggestion request.

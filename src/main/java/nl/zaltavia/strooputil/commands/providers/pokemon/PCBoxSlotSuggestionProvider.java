@@ -23,7 +23,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 /**
  * Suggests and validates PC box slot numbers as plain strings.
  */
-public class PCBoxSlotSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class PCBoxSlotSuggestionProvider<S> implements SuggestionProvider<S> {
     /**
      * This list is static and filled on the first construction only. Until a provider exists it is
      * empty, and verifyAndGet rejects every value.
@@ -45,7 +45,7 @@ public class PCBoxSlotSuggestionProvider<CommandSource> implements SuggestionPro
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,slots,argName);
     }
 

@@ -24,7 +24,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 /**
  * Suggests and validates PC box numbers, with the count taken from the Pixelmon storage config.
  */
-public class PCBoxSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class PCBoxSuggestionProvider<S> implements SuggestionProvider<S> {
     /**
      * This list is filled once from the config on the first construction, and later constructions
      * keep that first count.
@@ -47,7 +47,7 @@ public class PCBoxSuggestionProvider<CommandSource> implements SuggestionProvide
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,slots,argName);
     }
 

@@ -21,7 +21,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 /**
  * Suggests and validates party slots 1 to 6.
  */
-public class PartySlotSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class PartySlotSuggestionProvider<S> implements SuggestionProvider<S> {
     /**
      * These are fixed strings, so matching is plain text and nothing depends on the config.
      */
@@ -37,7 +37,7 @@ public class PartySlotSuggestionProvider<CommandSource> implements SuggestionPro
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,slots,argName);
     }
 

@@ -23,7 +23,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 /**
  * Suggests requirement names for a Pokémon specification and parses the full text into one.
  */
-public class PokemonSpecSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class PokemonSpecSuggestionProvider<S> implements SuggestionProvider<S> {
     /**
      * Filled lazily on the first construction. getSuggestions only runs on a constructed instance,
      * so the list is set by then.
@@ -45,7 +45,7 @@ public class PokemonSpecSuggestionProvider<CommandSource> implements SuggestionP
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,specs,argName);
     }
 

@@ -23,7 +23,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 /**
  * Suggests species names and resolves the typed value to a Species.
  */
-public class SpeciesSuggestionProvider<CommandSource> implements SuggestionProvider<CommandSource> {
+public class SpeciesSuggestionProvider<S> implements SuggestionProvider<S> {
     /**
      * Loaded at class initialisation. The constructor reloads it if that load gave null.
      */
@@ -42,7 +42,7 @@ public class SpeciesSuggestionProvider<CommandSource> implements SuggestionProvi
     }
 
     @Override
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<CommandSource> context, SuggestionsBuilder builder) {
+    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         // Contains mode ignores case, so typing "chu" suggests every name containing "chu", not
         // only those starting with it.
         return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,species,argName, false, false, null, true);
