@@ -63,7 +63,7 @@ public class ItemHelper {
 		try {
 			// Malformed ids raise ResourceLocationException and become empty. A null registry
 			// result also becomes empty.
-			return Optional.ofNullable((Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId)));
+			return Optional.ofNullable(ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId)));
 		} catch (ResourceLocationException ex) {
 			return Optional.empty();
 		}

@@ -119,7 +119,7 @@ public final class ItemStackBuilder {
 				continue;
 			}
 
-			nbt.put(key, tag.func_74781_a(key));
+			nbt.put(key, value);
 		}
 		return nbt;
 	}

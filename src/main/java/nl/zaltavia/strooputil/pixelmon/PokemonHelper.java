@@ -4,7 +4,6 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
-import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
@@ -24,7 +23,7 @@ import nl.zaltavia.strooputil.text.StringHelper;
 public class PokemonHelper {
     public static Pokemon getByName(String name) {
         // An unknown name silently yields a Pikachu instead of failing.
-        return PokemonFactory.create((Species)PixelmonSpecies.get(name).orElse(PixelmonSpecies.PIKACHU).getValueUnsafe());
+        return PokemonFactory.create(PixelmonSpecies.get(name).orElse(PixelmonSpecies.PIKACHU).getValueUnsafe());
     }
 
     /**
@@ -144,8 +143,8 @@ public class PokemonHelper {
      */
     public static Pokemon loadPokemonFromJson(String json) {
         try {
-            INBT s = new JsonToNBT(new StringReader(json)).func_193610_d();
-            return PokemonFactory.create((CompoundNBT) s);
+            INBT nbt = new JsonToNBT(new StringReader(json)).func_193610_d();
+            return PokemonFactory.create((CompoundNBT) nbt);
         } catch (CommandSyntaxException ex) {
             ex.printStackTrace();
             return PokemonFactory.create(PixelmonSpecies.MAGIKARP.getValue().get());

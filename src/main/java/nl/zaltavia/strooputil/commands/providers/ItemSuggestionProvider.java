@@ -56,15 +56,13 @@ public class ItemSuggestionProvider<S> implements SuggestionProvider<S> {
      * returned.
      */
     public static ResourceLocation verifyAndGetItem(CommandContext<net.minecraft.command.CommandSource> context, String name) throws CommandSyntaxException {
-        ResourceLocation item = ResourceLocationArgument.func_197195_e(context, name);
-        return item;
+        return ResourceLocationArgument.func_197195_e(context, name);
     }
 
     /**
      * Same as verifyAndGetItem, returned as namespace:path text.
      */
     public static String verifyAndGetItemId(CommandContext<net.minecraft.command.CommandSource> context, String name) throws CommandSyntaxException {
-        ResourceLocation item = ResourceLocationArgument.func_197195_e(context, name);
-        return item.toString();
+        return ResourceLocationArgument.func_197195_e(context, name).toString();
     }
 }
