@@ -39,7 +39,7 @@ public class CapabilityProvider<T> implements ICapabilitySerializable<INBT> {
         // Capabilities are compared by identity, and the side is ignored; any other capability
         // gets an empty optional.
         if (this.capability == capability)
-            return (LazyOptional<C>) lazyInitialisionSupplier;
+            return (LazyOptional<C>) lazyInstance;
         return LazyOptional.empty();
     }
 
@@ -71,5 +71,5 @@ public class CapabilityProvider<T> implements ICapabilitySerializable<INBT> {
     /**
      * The supplier reads this.instance when resolved rather than capturing it at construction.
      */
-    private final LazyOptional<T> lazyInitialisionSupplier = LazyOptional.of(() -> this.instance);
+    private final LazyOptional<T> lazyInstance = LazyOptional.of(() -> this.instance);
 }

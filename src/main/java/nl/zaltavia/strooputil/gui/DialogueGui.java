@@ -34,7 +34,7 @@ public class DialogueGui {
      * ignored.
      */
     @SubscribeEvent
-    public static void ev(DialogueEndedEvent ev) {
+    public static void onDialogueEnded(DialogueEndedEvent ev) {
         if (!afterDialogue.containsKey(ev.player.func_110124_au())) {
             return;
         }

@@ -262,10 +262,10 @@ public class Location {
 		String x = StringHelper.formatDouble(Double.parseDouble(toString[1]));
 		String y = StringHelper.formatDouble(Double.parseDouble(toString[2]));
 		String z = StringHelper.formatDouble(Double.parseDouble(toString[3]));
-		String rotY = StringHelper.formatDouble(Double.parseDouble(toString[4]));
-		String rotZ = StringHelper.formatDouble(Double.parseDouble(toString[5]));
+		String rotX = StringHelper.formatDouble(Double.parseDouble(toString[4]));
+		String rotY = StringHelper.formatDouble(Double.parseDouble(toString[5]));
 
-		return worldName + ", " + x + ", " + y + ", " + z + ", " + rotY + ", " + rotZ;
+		return worldName + ", " + x + ", " + y + ", " + z + ", " + rotX + ", " + rotY;
 	}
 
 	@Override

@@ -107,13 +107,13 @@ public class DateHelper {
 		Matcher matcher = periodPattern.matcher(period);
 
 
-		int time = 0;
+		int matches = 0;
 		while (matcher.find()) {
-			time++;
+			matches++;
 			int num = Integer.parseInt(matcher.group(1));
-			String typ = matcher.group(2);
+			String unit = matcher.group(2);
 
-			switch (typ) {
+			switch (unit) {
 				case "d":
 					instant = instant.plus(num, ChronoUnit.DAYS);
 					break;
@@ -130,7 +130,7 @@ public class DateHelper {
 		}
 
 		// With no match, this returns the current time, not the instant passed in.
-		if (time == 0) {
+		if (matches == 0) {
 			return Instant.now();
 		}
 		return instant;

@@ -24,7 +24,7 @@ import nl.zaltavia.strooputil.text.TextHelper;
 public class DurationSuggestionProvider<S> implements SuggestionProvider<S> {
     private final String argName;
     //one or more digits + second/minute/hour/day/year
-    private static final String REGGEX = "[0-9]+[s,m,h,d,y]";
+    private static final String REGEX = "[0-9]+[s,m,h,d,y]";
 
     private DurationSuggestionProvider(String argName) {
         this.argName = argName;

@@ -70,7 +70,7 @@ public class EnumSuggestionProvider<S, T extends Enum<T>> implements SuggestionP
             // lowercase affects only the listed choices.
             return Enum.valueOf(clazz, rep.toUpperCase());
         } catch (Exception e) {
-            throw new SimpleCommandExceptionType(TextHelper.getText("Argument '" + rep + "' is not a valid choice. Valid choices: " + Arrays.stream(clazz.getEnumConstants()).map((enumm) -> lowercase ? enumm.name().toLowerCase() : enumm.name()).collect(Collectors.joining(", ")))).create();
+            throw new SimpleCommandExceptionType(TextHelper.getText("Argument '" + rep + "' is not a valid choice. Valid choices: " + Arrays.stream(clazz.getEnumConstants()).map(constant -> lowercase ? constant.name().toLowerCase() : constant.name()).collect(Collectors.joining(", ")))).create();
         }
     }
 
