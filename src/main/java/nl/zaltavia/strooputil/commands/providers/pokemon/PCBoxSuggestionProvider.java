@@ -29,14 +29,14 @@ public class PCBoxSuggestionProvider<S> implements SuggestionProvider<S> {
      * This list is filled once from the config on the first construction, and later constructions
      * keep that first count.
      */
-    private static final List<String> slots = new ArrayList<>();
+    private static final List<String> boxes = new ArrayList<>();
     private final String argName;
 
     private PCBoxSuggestionProvider(String argName) {
-        if(slots.isEmpty()) {
+        if(boxes.isEmpty()) {
             // rangeClosed includes the end: 30 boxes gives "1" through "30". A count of 0 or less
             // leaves the list empty, and then every box is rejected.
-            slots.addAll(IntStream.rangeClosed(1, PixelmonConfigProxy.getStorage().getComputerBoxes()).mapToObj(String::valueOf).collect(Collectors.toList()));
+            boxes.addAll(IntStream.rangeClosed(1, PixelmonConfigProxy.getStorage().getComputerBoxes()).mapToObj(String::valueOf).collect(Collectors.toList()));
         }
 
         this.argName = argName;
@@ -48,7 +48,7 @@ public class PCBoxSuggestionProvider<S> implements SuggestionProvider<S> {
 
     @Override
     public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,slots,argName);
+        return SuggestionProviderUtil.applySuggestionsForCollection(context,builder,boxes,argName);
     }
 
     /**
@@ -57,12 +57,12 @@ public class PCBoxSuggestionProvider<S> implements SuggestionProvider<S> {
      */
     public static int verifyAndGet(CommandContext<?> context, String name) throws CommandSyntaxException {
         try {
-            String slot = StringArgumentType.getString(context, name);
-            if(!slots.contains(slot)) throw new SimpleCommandExceptionType(TextHelper.getText("PC Box must be between 1 and " + PixelmonConfigProxy.getStorage().getComputerBoxes() + "!")).create();
+            String box = StringArgumentType.getString(context, name);
+            if(!boxes.contains(box)) throw new SimpleCommandExceptionType(TextHelper.getText("PC Box must be between 1 and " + PixelmonConfigProxy.getStorage().getComputerBoxes() + "!")).create();
             try {
                 // List entries are all String.valueOf of ints, so this parse does not fail for
                 // values that passed membership.
-                return Integer.parseInt(slot);
+                return Integer.parseInt(box);
             } catch (NumberFormatException e) {
                 throw new SimpleCommandExceptionType(TextHelper.getText("PC Box must be between 1 and " + PixelmonConfigProxy.getStorage().getComputerBoxes() + "!")).create();
             }
